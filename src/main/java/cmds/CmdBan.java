@@ -41,7 +41,7 @@ public class CmdBan {
 	}
 	
 	public CmdBan(CommandSender sender, String cmd){
-		cmd = cmd.replace("/ban ", "");
+		cmd = cmd.replaceFirst("^ban ", "");
 		String [] args = cmd.split("\\s+");
 		if (!sender.hasPermission("essentials.ban") && !sender.hasPermission("essentials.*")) sender.sendMessage(ChatColor.RED+Main.msgs.getString("noperm").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 		else {

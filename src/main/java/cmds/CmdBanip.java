@@ -60,7 +60,7 @@ public class CmdBanip {
 
 	
 	public CmdBanip(CommandSender p, String cmd) {
-		cmd = cmd.replace("/banip ", "");
+		cmd = cmd.replaceFirst("^banip ", "");
 		String[] args = cmd.split("\\s+");
 		if (!p.hasPermission("essentials.banip")
 				&& !p.hasPermission("essentials.*"))

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 public class CmdBroadcast {
 	
 	public CmdBroadcast(Player p, String cmd) {
-		cmd = cmd.replace("/broadcast ", "");
+		cmd = cmd.replaceFirst("^/(broadcast|bc) ", "");
 		String[] args = cmd.split("\\s+");
 		
 		
@@ -29,7 +29,7 @@ public class CmdBroadcast {
 	}
 	
 	public CmdBroadcast(CommandSender p, String cmd) {
-		cmd = cmd.replace("/broadcast ", "");
+		cmd = cmd.replaceFirst("^(broadcast|bc) ", "");
 		String[] args = cmd.split("\\s+");
 		
 		

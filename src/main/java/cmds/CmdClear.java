@@ -15,7 +15,7 @@ public class CmdClear {
 		if (!p.hasPermission("essentials.clear") && !p.hasPermission("essentials.*")) {
 			p.sendMessage(ChatColor.RED + Main.msgs.getString("noperm").replaceAll("(&([a-f-l0-9]))", "§$2"));
 		} else if (args.length != 1 && args.length != 2) {
-			p.sendMessage(ChatColor.RED + Main.msgs.getString("badarguments").replaceAll("(&([a-f-l0-9]))", "§$2") + " /gm <0/1/2>");
+			p.sendMessage(ChatColor.RED + Main.msgs.getString("badarguments").replaceAll("(&([a-f-l0-9]))", "§$2") + " /clear (player)");
 		} else if (args.length == 1) {
 			p.getInventory().clear();
 			p.sendMessage(ChatColor.RED + Main.msgs.getString("invclear").replaceAll("(&([a-f-l0-9]))", "§$2"));
@@ -37,7 +37,7 @@ public class CmdClear {
 		if (!p.hasPermission("essentials.clear") && !p.hasPermission("essentials.*")) {
 			p.sendMessage(ChatColor.RED + Main.msgs.getString("noperm").replaceAll("(&([a-f-l0-9]))", "§$2"));
 		} else if (args.length != 1 && args.length != 2) {
-			p.sendMessage(ChatColor.RED + Main.msgs.getString("badarguments").replaceAll("(&([a-f-l0-9]))", "§$2") + " /gm <0/1/2>");
+			p.sendMessage(ChatColor.RED + Main.msgs.getString("badarguments").replaceAll("(&([a-f-l0-9]))", "§$2") + " /clear (player)");
 		} else if (args.length == 1) {
 			p.sendMessage(ChatColor.RED + Main.msgs.getString("consolecannot").replaceAll("(&([a-f-l0-9]))", "§$2"));
 		} else if (args.length == 2) {

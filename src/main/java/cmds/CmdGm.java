@@ -73,7 +73,7 @@ public class CmdGm {
 	}
 	
 	public CmdGm(CommandSender p, String cmd){
-		cmd = cmd.replace("/gm ", "");
+		cmd = cmd.replaceFirst("^gm ", "");
 		String[] args = cmd.split("\\s+");
 		
 		if(p.hasPermission("essentials.gamemode") || p.hasPermission("essentials.gm") || p.hasPermission("essentials.*")){

@@ -21,6 +21,7 @@ public class CmdKick {
 						pp.kickPlayer(ChatColor.RED + Main.msgs.getString("kickall"));
 					}
 				}
+				return;
 			}
 
 			if(args.length >= 2){
@@ -55,7 +56,7 @@ public class CmdKick {
 	}
 	
 	public CmdKick(CommandSender p, String cmd){
-		cmd = cmd.replace("/kick ", "");
+		cmd = cmd.replaceFirst("^kick ", "");
 		String[]args = cmd.split("\\s+");
 		
 		if(p.hasPermission("essentials.kick") || p.hasPermission("essentials.*")){
@@ -66,6 +67,7 @@ public class CmdKick {
 						pp.kickPlayer(ChatColor.RED + Main.msgs.getString("kickall"));
 					}
 				}
+				return;
 			}
 
 			if(args.length >= 2){

@@ -91,10 +91,10 @@ public class CmdLag {
 	}
 	public String getTpsString(double tps){
 		
-			String tpss = tps + "";
+			String tpss = tps + "000";
 			String[] splited = tpss.split("\\.");
 			
-			return splited[0] + "." + splited[1].charAt(0) + splited[1].charAt(1) + splited[1].charAt(3);
+			return splited[0] + "." + splited[1].charAt(0) + splited[1].charAt(1) + splited[1].charAt(2);
 	
 		
 	}

@@ -33,7 +33,7 @@ public class CmdMute {
 		}
 	}
 	public CmdMute(CommandSender p, String cmd){
-		cmd = cmd.replace("/mute ", "");
+		cmd = cmd.replaceFirst("^mute ", "");
 		String[] args = cmd.split("\\s+");
 		if(p.hasPermission("essentials.mute") || p.hasPermission("essentials.*")){
 			if(args.length == 1){

@@ -75,21 +75,21 @@ public class CmdSpeed{
 			p.sendMessage(ChatColor.RED+Main.msgs.getString("consolecannot").replaceAll("(&([a-f-l0-9]))", "§$2"));
 			return;
 		}
-		if(args.length==2)//-> /speed <speed> <player>
+		if(args.length==3)//-> /speed <speed> <player>
 		{
-			if(Bukkit.getPlayer(args[1])!=null)
+			if(Bukkit.getPlayer(args[2])==null)
 			{
 				p.sendMessage(ChatColor.RED+Main.msgs.getString("notonline").replaceAll("(&([a-f-l0-9]))", "§$2"));
 				return;
 			}
-			Player pp=Bukkit.getPlayer(args[1]);
+			Player pp=Bukkit.getPlayer(args[2]);
 			if(pp.isFlying())
 			{
 				pp.setFlySpeed(((float)Double.valueOf(args[1]).doubleValue()/10));
 			}
 			else
 			{
-				pp.setFlySpeed(((float)Double.valueOf(args[1]).doubleValue()/10));
+				pp.setWalkSpeed(((float)Double.valueOf(args[1]).doubleValue()/10));
 			}
 			p.sendMessage(ChatColor.GOLD+"Rychlost hrace "+ChatColor.RED+pp.getName()+ChatColor.GOLD+" byla zmenena na "+ChatColor.RED+args[1]+ChatColor.GOLD+"!");
 			return;

@@ -44,7 +44,7 @@ public class CmdTp{
 	}
 	public CmdTp(CommandSender p, String cmd)
 	{	
-		cmd=cmd.replace("/tp ","");
+		cmd=cmd.replaceFirst("^tp ","");
 		String[] args=cmd.split("\\s+");
 		if(!p.hasPermission("essentials.tp") && !p.hasPermission("essentials.*"))
 		{

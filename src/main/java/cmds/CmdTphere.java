@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 public class CmdTphere{
 	public CmdTphere(Player p, String cmd)
 	{	
-		cmd=cmd.replace("/tphere ","");
+		cmd=cmd.replace("/tphere ","").replace("/s ","");
 		String[] args=cmd.split("\\s+");
 		if(!p.hasPermission("essentials.tphere") && !p.hasPermission("essentials.*"))
 		{

@@ -41,7 +41,7 @@ public class CmdUnban{
 	}
 	public CmdUnban(CommandSender p, String cmd)
 	{	
-		cmd=cmd.replace("/unban ","");
+		cmd=cmd.replaceFirst("^unban ","");
 		String[] args=cmd.split("\\s+");
 		if(!p.hasPermission("essentials.unban")&&!p.hasPermission("essentials.*"))
 		{

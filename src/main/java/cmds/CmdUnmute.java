@@ -33,7 +33,7 @@ public class CmdUnmute{
 	}
 	public CmdUnmute(CommandSender p, String cmd)
 	{	
-		cmd=cmd.replace("/unmute ","");
+		cmd=cmd.replaceFirst("^unmute ","");
 		String[] args=cmd.split("\\s+");
 		if(!p.hasPermission("essentials.mute")&&!p.hasPermission("essentials.*"))
 		{

@@ -544,12 +544,12 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	/**
-	 * Handles only the essentials command; with no arguments and help permission it prints the
+	 * Handles only the essentials command; with no arguments or "help" and help permission it prints the
 	 * command list with colour codes applied, then returns true.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("essentials")) {
-			if (args.length == 0 && (sender.hasPermission("essentials.help") || sender.hasPermission("essentials.*"))){
+			if ((args.length == 0 || args[0].equals("help")) && (sender.hasPermission("essentials.help") || sender.hasPermission("essentials.*"))){
 				sender.sendMessage(("&4/essentials help").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 				sender.sendMessage(("&4/essentials reload").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 				sender.sendMessage(("&4/essentials setup <en/cz>").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
