@@ -129,7 +129,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	/**
 	 * Creates the folder and an empty banned.yml if missing, then loads it; failures are swallowed
-	 * and leave bans empty, so banlist is null when the key or file is absent.
+	 * and leave bans empty, so banlist is empty when the key or file is absent.
 	 */
 	public void loadBans(){
 		try
@@ -145,7 +145,7 @@ public class Main extends JavaPlugin implements Listener{
 		catch (Exception exception) {
 			
 		}
-		banlist = bans.getString("banned");
+		banlist = bans.getString("banned", "");
 	}
 	/**
 	 * Same create-then-load pattern for bans.yml, which onJoin queries with "<name>.reason" and

@@ -47,6 +47,7 @@ class ModerationTest extends ServerTest {
 		assertHas(run(20, "join Bob 10.0.0.2"), "Bob was kicked: You are banned from this server!");
 		assertHas(run("Alice: /ban bob again", "ban Carl flood"), "[Alice] This player is already banned!", "[CONSOLE] Player Carl was banned for flood !");
 		assertHas(read("bans.yml"), "carl:\n  reason: 'flood '\n  by: CONSOLE");
+		assertHas(read("banned.yml"), "banned: Bob,Carl,");
 		assertHas(run("Alice: /ban Dan"), "[Alice] Bad arguments! Usage: /ban <player> <reason>");
 	}
 

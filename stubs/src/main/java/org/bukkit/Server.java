@@ -162,6 +162,8 @@ public class Server {
 			pluginManager.callEvent(e);
 			if (!e.isCancelled()) {
 				blockAt(p).setState(new Sign(signLines));
+				Location at = p.getLocation();
+				print("sign at " + at.getBlockX() + " " + at.getBlockY() + " " + at.getBlockZ() + ": " + String.join("|", signLines));
 			}
 		} else if (verb.equals("click")) {
 			pluginManager.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, blockAt(p)));

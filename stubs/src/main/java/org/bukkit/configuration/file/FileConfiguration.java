@@ -91,6 +91,11 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
+	public String getString(String path, String def) {
+		Object value = get(path);
+		return value == null ? def : value.toString();
+	}
+
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<String>();
 		Object value = get(path);
