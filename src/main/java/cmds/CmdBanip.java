@@ -128,7 +128,7 @@ public class CmdBanip {
 	
 	public void banip(String ip, String reason, Player admin) {
 		ip = ip.replaceAll("\\.", "-");
-		Bukkit.broadcastMessage("ip je: " + ip);
+		admin.sendMessage("ip je: " + ip);
 		Main.banreasons.set(ip+ ".reason", reason);
 		Main.banreasons.set(ip+ ".by", admin.getName());
 		Main.banreasons.set(ip+ ".date", Util.getDatum());
@@ -137,7 +137,7 @@ public class CmdBanip {
 	
 	public void banip(String ip, String reason, CommandSender admin) {
 		ip = ip.replaceAll("\\.", "-");
-		Bukkit.broadcastMessage("ip je: " + ip);
+		admin.sendMessage("ip je: " + ip);
 		Main.banreasons.set(ip+ ".reason", reason);
 		Main.banreasons.set(ip+ ".by", admin.getName());
 		Main.banreasons.set(ip+ ".date", Util.getDatum());

@@ -18,8 +18,9 @@ public class CmdFly {
 			cmd = cmd.replace("/fly", "");
 			String[] args = cmd.split("\\s+");
 			if (args.length == 1) {
-				if (p.isFlying()) {
+				if (p.getAllowFlight()) {
 					p.setFlying(false);
+					p.setAllowFlight(false);
 					p.sendMessage(ChatColor.GREEN
 							+ Main.msgs.getString("flydisabled").replaceAll("(&([a-f-l0-9]))", "§$2"));
 				} else {

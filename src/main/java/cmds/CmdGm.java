@@ -13,7 +13,7 @@ public class CmdGm {
 	
 	public CmdGm(Player p, String cmd){
 		cmd = cmd.replace("/gm ", "");
-		String[] args = cmd.split("\\s+");
+		String[] args = cmd.equals("/gm") ? new String[0] : cmd.split("\\s+");
 		
 		if(p.hasPermission("essentials.gamemode") || p.hasPermission("essentials.gm") || p.hasPermission("essentials.*")){
 		
@@ -56,6 +56,9 @@ public class CmdGm {
 				pp.setGameMode(GameMode.SURVIVAL);
 			}else if(args[0].equals("2")){
 				pp.setGameMode(GameMode.ADVENTURE);
+			}else{
+				p.sendMessage(ChatColor.RED + Main.msgs.getString("badarguments").replaceAll("(&([a-f-l0-9]))", "§$2") + " /gm <0/1/2>");
+				return;
 			}
 			p.sendMessage(ChatColor.GREEN + "Gamemode hrace " + ChatColor.GOLD + pp.getName() + ChatColor.GREEN + " byl zmenen na " + ChatColor.GOLD + pp.getGameMode().getValue() + ChatColor.GREEN + "!");
 			return;
@@ -99,6 +102,9 @@ public class CmdGm {
 				pp.setGameMode(GameMode.SURVIVAL);
 			}else if(args[0].equals("2")){
 				pp.setGameMode(GameMode.ADVENTURE);
+			}else{
+				p.sendMessage(ChatColor.RED + Main.msgs.getString("badarguments").replaceAll("(&([a-f-l0-9]))", "§$2") + " /gm <0/1/2>");
+				return;
 			}
 			p.sendMessage(ChatColor.GREEN + "Gamemode hrace " + ChatColor.GOLD + pp.getName() + ChatColor.GREEN + " byl zmenen na " + ChatColor.GOLD + pp.getGameMode().getValue() + ChatColor.GREEN + "!");
 			return;

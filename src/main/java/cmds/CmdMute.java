@@ -14,7 +14,7 @@ public class CmdMute {
 		String[] args = cmd.split("\\s+");
 		if(p.hasPermission("essentials.mute") || p.hasPermission("essentials.*")){
 			if(args.length == 1){
-				if(!Main.mutelist.contains(args[0])){
+				if(!Main.mutelist.contains(Bukkit.getPlayer(args[0]) != null ? Bukkit.getPlayer(args[0]).getName() : args[0])){
 					if(Bukkit.getPlayer(args[0]) != null){
 						Player pp = Bukkit.getPlayer(args[0]);
 						Main.mutelist.add(pp.getName());
@@ -37,7 +37,7 @@ public class CmdMute {
 		String[] args = cmd.split("\\s+");
 		if(p.hasPermission("essentials.mute") || p.hasPermission("essentials.*")){
 			if(args.length == 1){
-				if(!Main.mutelist.contains(args[0])){
+				if(!Main.mutelist.contains(Bukkit.getPlayer(args[0]) != null ? Bukkit.getPlayer(args[0]).getName() : args[0])){
 					if(Bukkit.getPlayer(args[0]) != null){
 						Player pp = Bukkit.getPlayer(args[0]);
 						Main.mutelist.add(pp.getName());

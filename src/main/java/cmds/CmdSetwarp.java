@@ -28,7 +28,7 @@ public class CmdSetwarp{
 			Main.warps.set(warpname+".world", p.getLocation().getWorld().getName());
 			Main.warps.set(warpname+".creator",p.getName());
 			List<String> warplist=Main.warps.getStringList("Warplist");
-			warplist.add(warpname);
+			if(!warplist.contains(warpname)) warplist.add(warpname);
 			Main.warps.set("Warplist", warplist);
 			Main.saveWarps();
 			p.sendMessage(ChatColor.GOLD+"Warp "+ChatColor.RED+warpname+ChatColor.GOLD+" "+Main.msgs.getString("created").replaceAll("(&([a-f-l0-9]))", "§$2"));

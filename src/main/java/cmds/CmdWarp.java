@@ -26,7 +26,7 @@ public class CmdWarp{
 				p.sendMessage(ChatColor.RED+Main.msgs.getString("nowarpperm").replaceAll("(&([a-f-l0-9]))", "§$2"));
 				return;
 			}
-			if(Main.warps.getInt(warpname+".x")!=0)//pokud warp existuje
+			if(Main.warps.getString(warpname+".world")!=null)//pokud warp existuje
 			{
 				int X=Main.warps.getInt(warpname+".x");
 				int Y=Main.warps.getInt(warpname+".y");

@@ -4,7 +4,7 @@
  * commands to those classes by their first word. Handled player commands are cancelled so the
  * server does not run them too, and prefixes listed under Disabledcmd are skipped. Event handlers
  * style warp and heal signs and run them on right-click, send the message of the day and enforce
- * stored bans shortly after join, admit permitted players at login and block chat from muted
+ * stored bans shortly after join, admit permitted players to a full server and block chat from muted
  * names.
  */
 package nornetec.dakessentials;
@@ -163,7 +163,9 @@ public class Main extends JavaPlugin implements Listener{
 			banreasons.load(banreasonFile);
 		}
 		catch (Exception exception) {
-			
+			// A bans.yml that fails to load is not written over: saving to no file fails and is printed.
+			exception.printStackTrace();
+			banreasonFile = null;
 		}
 	}
 	/**
@@ -200,7 +202,9 @@ public class Main extends JavaPlugin implements Listener{
 			warps.load(warpFile);
 		}
 		catch (Exception exception) {
-			
+			// A warps.yml that fails to load is not written over: saving to no file fails and is printed.
+			exception.printStackTrace();
+			warpFile = null;
 		}
 	}
 
@@ -482,7 +486,7 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onLogin(PlayerLoginEvent e){
 		Player p = e.getPlayer();
-		if (p.hasPermission("essentials.joinfullserver") || p.hasPermission("essentials.*")){
+		if (e.getResult() == PlayerLoginEvent.Result.KICK_FULL && (p.hasPermission("essentials.joinfullserver") || p.hasPermission("essentials.*"))){
 			e.allow();
 		}
 	}
@@ -507,6 +511,7 @@ public class Main extends JavaPlugin implements Listener{
 	            motd.add(line);
 	            line = br.readLine();
 	        }
+	        br.close();
 	    } catch (IOException ex) {
 	        System.out.println(ex.toString());
 	    }
@@ -575,8 +580,7 @@ public class Main extends JavaPlugin implements Listener{
 
 				return true;
 			}
-			// reload rereads motd, bans, warps, messages, kits and config, then falls through to
-			// the final return false.
+			// reload rereads motd, bans, warps, messages, kits and config, then returns true.
 			if (args.length == 1 && args[0].equals("reload") && (sender.hasPermission("essentials.reload") || sender.hasPermission("essentials.*"))) {
 					// loadBanreasons is not called here, so bans.yml keeps its in-memory contents.
 					loadMotd();
@@ -586,6 +590,7 @@ public class Main extends JavaPlugin implements Listener{
 					Kit.loadKits();
 					reloadConfig();
 					sender.sendMessage(("&aDakEssentials is now loaded with the fresh settings!").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
+					return true;
 			}
 			if (args.length > 0 && args[0].equals("setup") && (sender.hasPermission("essentials.setup") || sender.hasPermission("essentials.*"))) {
 				// Needs exactly one language argument, e.g. "/essentials setup cz". It passes that
@@ -602,10 +607,11 @@ public class Main extends JavaPlugin implements Listener{
 					sender.sendMessage(("&aDakEssentials setup complete!").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
 
 				} else sender.sendMessage(("&4Please select your language /essentials setup <lang>").replaceAll("(&([a-f-l0-9]))", "\u00A7$2"));
+				return true;
 	
 			}
 		}
-		// Reached after reload and setup, and for unmatched arguments or missing permissions.
+		// Reached for unmatched arguments or missing permissions.
 		return false;
 	}
 	

@@ -49,13 +49,19 @@ class ModerationTest extends ServerTest {
 		assertHas(read("bans.yml"), "carl:\n  reason: 'flood '\n  by: CONSOLE");
 		assertHas(read("banned.yml"), "banned: Bob,Carl,");
 		assertHas(run("Alice: /ban Dan"), "[Alice] Bad arguments! Usage: /ban <player> <reason>");
+		write("bans.yml", "dan:\n  reason: [spam\n");
+		restart();
+		run("ban Eve flood");
+		assertEquals("dan:\n  reason: [spam\n", read("bans.yml"));
 	}
 
 	@Test
 	void ipBanKicksEveryoneFromTheAddress() throws Exception {
 		run("join Alice 10.0.0.1 essentials.banip", "join Bob 10.0.0.2");
 		assertHas(run("Alice: /banip Bob proxy"), "Bob was kicked: proxy", "[Alice] IP: Bob was banned!");
-		assertHas(run("banip 10.0.0.3 bots"), "[CONSOLE] IP: 10.0.0.3 was banned!");
+		String out = run("banip 10.0.0.3 bots");
+		assertHas(out, "[CONSOLE] IP: 10.0.0.3 was banned!");
+		assertFalse(out.contains("[Alice]"), out);
 		assertHas(read("bans.yml"), "10-0-0-2:\n  reason: 'proxy '", "10-0-0-3:\n  reason: 'bots '");
 		assertHas(run(20, "join Carl 10.0.0.2"), "Carl was kicked: Your IP address is banned from this server!");
 		assertHas(run(20, "join Dan 10.0.0.3"), "Dan was kicked: Your IP address is banned from this server!");

@@ -45,6 +45,8 @@ class MoveTest extends ServerTest {
 		run("move Alice 1 64 1");
 		assertHas(run("Alice: /warp spawn"), "[Alice] Warping...");
 		assertHas(state("Alice"), "world 100.5 64.0 -19.5");
+		run("move Alice 0 64 5", "Alice: /setwarp zero", "move Alice 1 64 1");
+		assertHas(run("Alice: /warp zero"), "[Alice] Warping...");
 		assertHas(run("Bob: /warp spawn"), "[Bob] You do not have permission for this warp!");
 		assertHas(run("Bob: /warp shop"), "[Bob] This warp does not exist!");
 		assertHas(run("Bob: /setwarp x"), "[Bob] You do not have permission to do this!");

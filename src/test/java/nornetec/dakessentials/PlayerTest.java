@@ -31,7 +31,7 @@ class PlayerTest extends ServerTest {
 		assertHas(run("Alice: /fly"), "[Alice] Flying enabled!");
 		assertHas(state("Alice"), "flying true (allowed)");
 		assertHas(run("Alice: /fly"), "[Alice] Flying disabled!");
-		assertHas(state("Alice"), "flying false (allowed)");
+		assertHas(state("Alice"), "flying false fly");
 		assertHas(run("Alice: /fly Bob"), "[Alice] You do not have permission to do this!");
 		run("Bob: /fly Alice");
 		assertHas(state("Alice"), "flying true");
@@ -44,6 +44,7 @@ class PlayerTest extends ServerTest {
 		run("join Alice 10.0.0.1 essentials.gm", "join Bob 10.0.0.2");
 		run("Alice: /gm 1");
 		assertHas(state("Alice"), "CREATIVE");
+		assertHas(run("Alice: /gm"), "[Alice] Your game mode is CREATIVE");
 		run("Alice: /gm 2 Bob");
 		assertHas(state("Bob"), "ADVENTURE");
 		assertHas(run("gm 0 Bob"), "[CONSOLE] Gamemode hrace Bob byl zmenen na 0!");

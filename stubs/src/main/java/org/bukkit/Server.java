@@ -186,9 +186,10 @@ public class Server {
 	private void join(String[] words) {
 		Player p = new Player(words[1], new InetSocketAddress(words[2], 0), Arrays.asList(words).subList(3, words.length),
 				new Location(worlds.get(0), 8, 64, 8));
-		PlayerLoginEvent login = new PlayerLoginEvent(p, players.size() >= maxPlayers ? "The server is full!" : null);
+		PlayerLoginEvent login = new PlayerLoginEvent(p, players.size() >= maxPlayers ? PlayerLoginEvent.Result.KICK_FULL : PlayerLoginEvent.Result.ALLOWED,
+				"The server is full!");
 		pluginManager.callEvent(login);
-		if (login.getKickMessage() != null) {
+		if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
 			print(p.getName() + " could not join: " + login.getKickMessage());
 			return;
 		}

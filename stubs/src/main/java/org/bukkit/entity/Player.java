@@ -86,6 +86,10 @@ public class Player implements CommandSender {
 		this.flying = flying;
 	}
 
+	public boolean getAllowFlight() {
+		return allowFlight;
+	}
+
 	public void setAllowFlight(boolean allowFlight) {
 		this.allowFlight = allowFlight;
 	}

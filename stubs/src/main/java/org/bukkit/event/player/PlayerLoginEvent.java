@@ -1,16 +1,26 @@
 /*
- * Stand-in for the game server's API: a player logs in; refused while a kick message stands.
+ * Stand-in for the game server's API: a player logs in; refused while its result is not ALLOWED.
  */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
 public class PlayerLoginEvent extends PlayerEvent {
-	private String kickMessage;
+	public enum Result {
+		ALLOWED, KICK_FULL
+	}
 
-	public PlayerLoginEvent(Player player, String kickMessage) {
+	private Result result;
+	private final String kickMessage;
+
+	public PlayerLoginEvent(Player player, Result result, String kickMessage) {
 		super(player);
+		this.result = result;
 		this.kickMessage = kickMessage;
+	}
+
+	public Result getResult() {
+		return result;
 	}
 
 	public String getKickMessage() {
@@ -18,6 +28,6 @@ public class PlayerLoginEvent extends PlayerEvent {
 	}
 
 	public void allow() {
-		kickMessage = null;
+		result = Result.ALLOWED;
 	}
 }
