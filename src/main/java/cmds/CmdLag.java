@@ -26,11 +26,11 @@ public class CmdLag {
 
 			String uptime = TimeFormat.getTime(now - Main.starttime);
 			double tps = Lag.getTPS();
-			p.sendMessage(new String( "&6Uptime: &c").replaceAll("(&([a-f-l0-9]))", "§$2") + uptime);
-			p.sendMessage(new String( "&6Actual TPS: ").replaceAll("(&([a-f-l0-9]))", "§$2") + getColor(tps) + this.getTpsString(tps));
-			p.sendMessage(new String( "&6Maximum memory: &c").replaceAll("(&([a-f-l0-9]))", "§$2") + (long)( Runtime.getRuntime().maxMemory() / 1024 / 1024 ) + " MB.");
-			p.sendMessage(new String( "&6Allocated memory: &c").replaceAll("(&([a-f-l0-9]))", "§$2") + (long)( Runtime.getRuntime().totalMemory() / 1024 / 1024 ) + " MB.");
-			p.sendMessage(new String( "&6Free memory: &c").replaceAll("(&([a-f-l0-9]))", "§$2") + (long)( Runtime.getRuntime().freeMemory() / 1024 / 1024 ) + " MB.");
+			p.sendMessage("&6Uptime: &c".replaceAll("(&([a-f-l0-9]))", "§$2") + uptime);
+			p.sendMessage("&6Actual TPS: ".replaceAll("(&([a-f-l0-9]))", "§$2") + getColor(tps) + this.getTpsString(tps));
+			p.sendMessage("&6Maximum memory: &c".replaceAll("(&([a-f-l0-9]))", "§$2") + Runtime.getRuntime().maxMemory() / 1024 / 1024 + " MB.");
+			p.sendMessage("&6Allocated memory: &c".replaceAll("(&([a-f-l0-9]))", "§$2") + Runtime.getRuntime().totalMemory() / 1024 / 1024 + " MB.");
+			p.sendMessage("&6Free memory: &c".replaceAll("(&([a-f-l0-9]))", "§$2") + Runtime.getRuntime().freeMemory() / 1024 / 1024 + " MB.");
 			generateWorldList();
 			for(String s: worldlist){
 				p.sendMessage(s);
@@ -45,11 +45,11 @@ public class CmdLag {
 
 			String uptime = TimeFormat.getTime(now - Main.starttime);
 			double tps = Lag.getTPS();
-			p.sendMessage(new String( "&6Uptime: &c").replaceAll("(&([a-f-l0-9]))", "§$2") + uptime);
-			p.sendMessage(new String( "&6Actual TPS: ").replaceAll("(&([a-f-l0-9]))", "§$2") + getColor(tps) + this.getTpsString(tps));
-			p.sendMessage(new String( "&6Maximum memory: &c").replaceAll("(&([a-f-l0-9]))", "§$2") + (long)( Runtime.getRuntime().maxMemory() / 1024 / 1024 ) + " MB.");
-			p.sendMessage(new String( "&6Allocated memory: &c").replaceAll("(&([a-f-l0-9]))", "§$2") + (long)( Runtime.getRuntime().totalMemory() / 1024 / 1024 ) + " MB.");
-			p.sendMessage(new String( "&6Free memory: &c").replaceAll("(&([a-f-l0-9]))", "§$2") + (long)( Runtime.getRuntime().freeMemory() / 1024 / 1024 ) + " MB.");
+			p.sendMessage("&6Uptime: &c".replaceAll("(&([a-f-l0-9]))", "§$2") + uptime);
+			p.sendMessage("&6Actual TPS: ".replaceAll("(&([a-f-l0-9]))", "§$2") + getColor(tps) + this.getTpsString(tps));
+			p.sendMessage("&6Maximum memory: &c".replaceAll("(&([a-f-l0-9]))", "§$2") + Runtime.getRuntime().maxMemory() / 1024 / 1024 + " MB.");
+			p.sendMessage("&6Allocated memory: &c".replaceAll("(&([a-f-l0-9]))", "§$2") + Runtime.getRuntime().totalMemory() / 1024 / 1024 + " MB.");
+			p.sendMessage("&6Free memory: &c".replaceAll("(&([a-f-l0-9]))", "§$2") + Runtime.getRuntime().freeMemory() / 1024 / 1024 + " MB.");
 			generateWorldList();
 			for(String s: worldlist){
 				p.sendMessage(s);
