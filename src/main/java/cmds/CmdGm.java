@@ -36,8 +36,6 @@ public class CmdGm {
 				p.setGameMode(GameMode.SURVIVAL);
 			}else if (args[0].equals("2")){
 				p.setGameMode(GameMode.ADVENTURE);
-			}else if(args[0].equals("0") || args[0].equals("1") || args[0].equals("2")){
-				
 			}else{
 				p.sendMessage(ChatColor.RED + Main.msgs.getString("badarguments").replaceAll("(&([a-f-l0-9]))", "§$2") + " /gm <0/1/2>");
 			return;

@@ -11,8 +11,6 @@ import org.bukkit.potion.PotionEffectType;
 public class CmdVanish{
 	public CmdVanish(Player p, String cmd)
 	{	
-		cmd=cmd.replace("/tp ","");
-		cmd.split("\\s+");
 		if(!p.hasPermission("essentials.vanish") && !p.hasPermission("essentials.*"))
 		{return;}
 		if(!Main.vanished.contains(p))

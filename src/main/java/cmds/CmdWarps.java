@@ -14,7 +14,6 @@ public class CmdWarps{
 			p.sendMessage(ChatColor.RED+Main.msgs.getString("noperm").replaceAll("(&([a-f-l0-9]))", "§$2"));
 			return;
 		}
-		Main.warps.getStringList("Warplist");
 		String warpstring="";
 		for(String s : Main.warps.getStringList("Warplist"))
 		{
@@ -29,7 +28,6 @@ public class CmdWarps{
 			p.sendMessage(ChatColor.RED+Main.msgs.getString("noperm").replaceAll("(&([a-f-l0-9]))", "§$2"));
 			return;
 		}
-		Main.warps.getStringList("Warplist");
 		String warpstring="";
 		for(String s : Main.warps.getStringList("Warplist"))
 		{

@@ -501,13 +501,10 @@ public class Main extends JavaPlugin implements Listener{
 
 	    try {
 	        BufferedReader br = new BufferedReader(new FileReader(dataFile));
-	        StringBuilder sb = new StringBuilder();
 	        String line = br.readLine();
 	        motd.clear();
 
 	        while (line != null) {
-	            sb.append(line);
-	            sb.append(System.lineSeparator());
 	            motd.add(line);
 	            line = br.readLine();
 	        }
