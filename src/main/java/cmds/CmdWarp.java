@@ -33,29 +33,7 @@ public class CmdWarp{
 				int Z=Main.warps.getInt(warpname+".z");
 				Float yaw=(float)Main.warps.getDouble(warpname+".yaw");
 				Float pitch=(float)Main.warps.getDouble(warpname+".pich");				
-				double betterx=0;
-				double betterz=0;
-				if(X>=0&&Z<=0)
-				{
-					betterx=0.5;
-					betterz=0.5;
-				}
-				if(X>=0&&Z>=0)
-				{
-					betterx=0.5;
-					betterz=0.5;
-				}
-				if(X<=0&&Z>=0)
-				{
-					betterx=0.5;
-					betterz=0.5;
-				}
-				if(X<=0&&Z<=0)
-				{
-					betterx=0.5;
-					betterz=0.5;
-				}
-				Location lokace=new Location(Bukkit.getWorld(Main.warps.getString(warpname+".world")), X+betterx, Y, Z+betterz);
+				Location lokace=new Location(Bukkit.getWorld(Main.warps.getString(warpname+".world")), X+0.5, Y, Z+0.5);
 				lokace.setPitch(pitch);
 				lokace.setYaw(yaw);
 				p.teleport(lokace);

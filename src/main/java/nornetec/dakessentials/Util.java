@@ -14,8 +14,7 @@ public class Util {
 	    int rok = cal.get(Calendar.YEAR);
 	    // Calendar months start at zero, so one is added.
 	    int mesic = cal.get(Calendar.MONTH)+1;
-	    String datum = (den + "." + mesic +"." + rok);
-	    return datum;
+	    return den + "." + mesic +"." + rok;
 	  }
 
 }
